@@ -55,7 +55,7 @@ public class CompanyImpl extends BaseImpl implements CompanyUserDao {
                 mUser = getUser(resultSet);
             }
         } catch (SQLException e) {
-            printException("signUp",e);
+            printException("login",e);
         }
         return mUser;
     }

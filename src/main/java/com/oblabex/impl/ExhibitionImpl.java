@@ -36,7 +36,7 @@ public class ExhibitionImpl extends BaseImpl implements ExhibitonDao {
                     exhibitions.add(exhibition);
                 }
             } catch (SQLException e) {
-                printException("getAllNews",e);
+                printException("getAllExhibitions",e);
             } finally {
                 try {
                     resultSet.close();

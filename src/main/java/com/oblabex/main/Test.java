@@ -1,11 +1,14 @@
 package com.oblabex.main;
 
 import com.oblabex.dao.NewsDao;
+import com.oblabex.entity.News;
 import com.oblabex.factory.DaoFactory;
 
 public class Test {
 	public static void main(String[] args) {
 		NewsDao newsDao = DaoFactory.getNewsDao();
-		newsDao.getAllNews(2);
+		for (News news : newsDao.getAllNews(2)) {
+			System.out.println(news.getId() + " " + news.getTitle());
+		}
 	}
 }
