@@ -35,8 +35,7 @@ public class BaseImpl {
     /**
      * Binds params in order and runs sql. Returns the result set it yields, which closes its
      * statement when it is closed; null when the call yields none, or after printException when
-     * the connection or the call fails. The statement is prepared on the client, so a result set
-     * that an impl leaves open, as on an empty login, holds nothing on the server.
+     * the connection or the call fails. The statement is prepared on the client.
      */
     protected ResultSet getResultSet(String sql, Object... params) {
         PreparedStatement mStatement = null;

@@ -43,6 +43,7 @@ public class CompanyImpl extends BaseImpl implements CompanyUserDao {
         } catch (SQLException e) {
             printException("signUp",e);
         }
+        close(resultSet, null, null);
         return mUser;
     }
 
@@ -57,6 +58,7 @@ public class CompanyImpl extends BaseImpl implements CompanyUserDao {
         } catch (SQLException e) {
             printException("login",e);
         }
+        close(resultSet, null, null);
         return mUser;
     }
 
@@ -101,6 +103,7 @@ public class CompanyImpl extends BaseImpl implements CompanyUserDao {
         } catch (SQLException e) {
             printException("uploadAvatar",e);
         }
+        close(resultSet, null, null);
         // True exactly when the procedure returns a row, since getUser never returns null; the
         // row's values are not checked.
         if (mUser !=null) return true;
@@ -131,6 +134,7 @@ public class CompanyImpl extends BaseImpl implements CompanyUserDao {
         } catch (SQLException e) {
             printException("modify",e);
         }
+        close(resultSet, null, null);
         return user;
     }
 }

@@ -44,6 +44,7 @@ public class PersonUserImpl extends BaseImpl implements PersonUserDao {
         } catch (SQLException e) {
             printException("signUp", e);
         }
+        close(resultSet, null, null);
         return mUser;
     }
 
@@ -58,6 +59,7 @@ public class PersonUserImpl extends BaseImpl implements PersonUserDao {
         } catch (SQLException e) {
             printException("login", e);
         }
+        close(resultSet, null, null);
 
         return mUser;
     }
@@ -103,6 +105,7 @@ public class PersonUserImpl extends BaseImpl implements PersonUserDao {
             printException("uploadAvatar", e);
 
         }
+        close(resultSet, null, null);
         // True whenever the procedure returns any row, because getUser never yields null; the
         // row's values are not inspected.
         if (mUser != null) return true;
@@ -133,6 +136,7 @@ public class PersonUserImpl extends BaseImpl implements PersonUserDao {
         } catch (SQLException e) {
             printException("modify", e);
         }
+        close(resultSet, null, null);
         return user;
     }
 }

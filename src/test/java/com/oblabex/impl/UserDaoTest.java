@@ -7,6 +7,8 @@ import com.oblabex.entity.PersonUser;
 import com.oblabex.factory.DaoFactory;
 import org.junit.Test;
 
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.*;
@@ -99,5 +101,31 @@ public class UserDaoTest extends DbTest {
                         modified.getAddress(), modified.getQQ(), modified.getTel(), modified.getIntroduce()));
         user.setId(user.getId() + 1);
         assertNull(companyUserDao.modify(user));
+    }
+
+    @Test
+    public void callsWithNoRowCloseTheirResults() throws Exception {
+        ArrayList<ResultSet> results = new ArrayList<>();
+        PersonUserImpl person = new PersonUserImpl() {
+            protected ResultSet getResultSet(String sql, Object... params) {
+                results.add(super.getResultSet(sql, params));
+                return results.get(results.size() - 1);
+            }
+        };
+        CompanyImpl company = new CompanyImpl() {
+            protected ResultSet getResultSet(String sql, Object... params) {
+                results.add(super.getResultSet(sql, params));
+                return results.get(results.size() - 1);
+            }
+        };
+        person.login("ann", "pw");
+        person.uploadAvatar(1, "x.png");
+        person.modify(new PersonUser());
+        company.login("acme", "pw");
+        company.uploadAvatar(1, "x.png");
+        company.modify(new CompanyUser());
+        for (ResultSet resultSet : results) {
+            assertTrue(resultSet.isClosed());
+        }
     }
 }
