@@ -10,7 +10,7 @@ public class MD5 {
 	public static String getMD5Password(String inputStr) {
 		MessageDigest md5;
 		try {
-			md5 = MessageDigest.getInstance("MD5");
+			md5 = MessageDigest.getInstance(KEY_MD5);
 			md5.update(inputStr.getBytes());
 			byte[] digest = md5.digest();
 			StringBuffer hexString = new StringBuffer();
